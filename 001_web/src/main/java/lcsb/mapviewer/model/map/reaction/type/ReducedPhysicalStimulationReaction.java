@@ -1,0 +1,11 @@
+package lcsb.mapviewer.model.map.reaction.type;
+
+import jakarta.persistence.DiscriminatorValue;
+import jakarta.persistence.Entity;
+
+import lcsb.mapviewer.model.map.reaction.Reaction;
+
+@Entity
+@DiscriminatorValue("REDUCED_PHYSICAL_STIMULATION")
+public class ReducedPhysicalStimulationReaction extends Reaction {
+}

@@ -1,0 +1,4 @@
+package lcsb.mapviewer.web.api.mcp.general.dto;
+
+public record McpServerStatusDTO(boolean enabled, String version) {
+}

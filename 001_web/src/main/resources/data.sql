@@ -1,0 +1,1 @@
+INSERT INTO users (login) VALUES ('anonymous') ON CONFLICT (login) DO NOTHING;
