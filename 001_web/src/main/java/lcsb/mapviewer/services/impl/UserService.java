@@ -46,9 +46,9 @@ public class UserService implements IUserService, UserDetailsService {
     if (user == null) {
       throw new UsernameNotFoundException("Unknown user: " + username);
     }
+    // An account without a password gets an empty bcrypt hash, which no password matches.
     return org.springframework.security.core.userdetails.User.withUsername(username)
-        .password(Objects.toString(user.getPassword(), ""))
-        .disabled(user.getPassword() == null)
+        .password(Objects.toString(user.getPassword(), "{bcrypt}"))
         .build();
   }
 }
