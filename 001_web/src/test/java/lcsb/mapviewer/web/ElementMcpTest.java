@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,12 +16,6 @@ import org.junit.jupiter.api.Test;
  * inner 29 and member 30 on diagram 2), compartments 10 and 12 and pathway 11; see test-data.sql.
  */
 class ElementMcpTest extends McpTestBase {
-
-  private List<Integer> speciesIds(final String tool, final Map<String, Object> filter) {
-    final Map<String, Object> arguments = new HashMap<>(filter);
-    arguments.put("projectId", "p1");
-    return ids(call(tool, arguments));
-  }
 
   @Test
   void speciesListDescribesASpecies() {
@@ -60,7 +53,7 @@ class ElementMcpTest extends McpTestBase {
     expected.put(Map.of("hasAnnotations", true), List.of(20, 21, 22, 24, 26));
     expected.put(Map.of("hasAnnotations", false), List.of(23, 25, 27, 28, 29, 30));
     expected.put(Map.of("diagramIds", List.of(1), "types", List.of("generic protein"), "hasAnnotations", true), List.of(20, 22, 24));
-    expected.forEach((filter, ids) -> assertEquals(ids, speciesIds("species_list", filter), filter.toString()));
+    expected.forEach((filter, ids) -> assertEquals(ids, idsInP1("species_list", filter), filter.toString()));
   }
 
   @Test
@@ -85,11 +78,11 @@ class ElementMcpTest extends McpTestBase {
 
   @Test
   void speciesSearchMatchesNameSynonymSymbolAndFullName() {
-    assertEquals(List.of(20), speciesIds("species_search", Map.of("query", "nacp")));
-    assertEquals(List.of(20), speciesIds("species_search", Map.of("query", "Snc")));
-    assertEquals(List.of(20), speciesIds("species_search", Map.of("query", "ALPHA-syn")));
-    assertEquals(List.of(28, 29, 30), speciesIds("species_search", Map.of("query", "E", "diagramIds", List.of(2))));
-    assertEquals(List.of(), speciesIds("species_search", Map.of("query", "_")));
+    assertEquals(List.of(20), idsInP1("species_search", Map.of("query", "nacp")));
+    assertEquals(List.of(20), idsInP1("species_search", Map.of("query", "Snc")));
+    assertEquals(List.of(20), idsInP1("species_search", Map.of("query", "ALPHA-syn")));
+    assertEquals(List.of(28, 29, 30), idsInP1("species_search", Map.of("query", "E", "diagramIds", List.of(2))));
+    assertEquals(List.of(), idsInP1("species_search", Map.of("query", "_")));
     final JsonNode page = call("species_search", Map.of("projectId", "p1", "query", "e", "size", 2));
     assertEquals(List.of(20, 24), ids(page));
     assertEquals(5, page.get("totalElements").asInt());
@@ -97,10 +90,10 @@ class ElementMcpTest extends McpTestBase {
 
   @Test
   void compartmentAndPathwayListsSplitCompartments() {
-    assertEquals(List.of(10, 12), speciesIds("compartment_list", Map.of()));
-    assertEquals(List.of(12), speciesIds("compartment_list", Map.of("diagramIds", List.of(2))));
-    assertEquals(List.of(11), speciesIds("pathway_list", Map.of()));
-    assertEquals(List.of(), speciesIds("pathway_list", Map.of("diagramIds", List.of(2))));
+    assertEquals(List.of(10, 12), idsInP1("compartment_list", Map.of()));
+    assertEquals(List.of(12), idsInP1("compartment_list", Map.of("diagramIds", List.of(2))));
+    assertEquals(List.of(11), idsInP1("pathway_list", Map.of()));
+    assertEquals(List.of(), idsInP1("pathway_list", Map.of("diagramIds", List.of(2))));
     assertEquals("cell", call("compartment_list", Map.of("projectId", "p1")).get(0).get("name").asText());
   }
 }

@@ -14,6 +14,7 @@ import io.modelcontextprotocol.spec.McpSchema.TextContent;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,6 +71,15 @@ public abstract class McpTestBase {
 
   protected static String text(final CallToolResult result) {
     return ((TextContent) result.content().get(0)).text();
+  }
+
+  /**
+   * The ids that a tool lists for project p1 with the given filter.
+   */
+  protected List<Integer> idsInP1(final String tool, final Map<String, Object> filter) {
+    final Map<String, Object> arguments = new HashMap<>(filter);
+    arguments.put("projectId", "p1");
+    return ids(call(tool, arguments));
   }
 
   /**

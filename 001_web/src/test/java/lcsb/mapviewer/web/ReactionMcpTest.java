@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,12 +14,6 @@ import org.junit.jupiter.api.Test;
  * Reactions 100 to 102 on diagram 1 and 103 on diagram 2 of project p1; see test-data.sql.
  */
 class ReactionMcpTest extends McpTestBase {
-
-  private List<Integer> reactionIds(final Map<String, Object> filter) {
-    final Map<String, Object> arguments = new HashMap<>(filter);
-    arguments.put("projectId", "p1");
-    return ids(call("reaction_list", arguments));
-  }
 
   @Test
   void reactionListDescribesReactions() {
@@ -33,12 +26,12 @@ class ReactionMcpTest extends McpTestBase {
 
   @Test
   void reactionListFiltersAndPages() {
-    assertEquals(List.of(103), reactionIds(Map.of("diagramIds", List.of(2))));
-    assertEquals(List.of(101, 103), reactionIds(Map.of("types", List.of("transport reaction", "heterodimer association"))));
-    assertEquals(List.of(100, 101), reactionIds(Map.of("speciesIds", List.of(22))));
-    assertEquals(List.of(100), reactionIds(Map.of("speciesIds", List.of(24))));
-    assertEquals(List.of(102), reactionIds(Map.of("reactionIds", List.of(102))));
-    assertEquals(List.of(), reactionIds(Map.of("reactionIds", List.of())));
+    assertEquals(List.of(103), idsInP1("reaction_list", Map.of("diagramIds", List.of(2))));
+    assertEquals(List.of(101, 103), idsInP1("reaction_list", Map.of("types", List.of("transport reaction", "heterodimer association"))));
+    assertEquals(List.of(100, 101), idsInP1("reaction_list", Map.of("speciesIds", List.of(22))));
+    assertEquals(List.of(100), idsInP1("reaction_list", Map.of("speciesIds", List.of(24))));
+    assertEquals(List.of(102), idsInP1("reaction_list", Map.of("reactionIds", List.of(102))));
+    assertEquals(List.of(), idsInP1("reaction_list", Map.of("reactionIds", List.of())));
     final JsonNode page = call("reaction_list", Map.of("projectId", "p1", "size", 3, "number", 1));
     assertEquals(List.of(103), ids(page));
     assertEquals(4, page.get("totalElements").asInt());
