@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.modelcontextprotocol.client.McpSyncClient;
+import io.modelcontextprotocol.spec.McpSchema.CallToolResult;
 import io.modelcontextprotocol.spec.McpSchema.ReadResourceRequest;
 import io.modelcontextprotocol.spec.McpSchema.TextResourceContents;
 import io.modelcontextprotocol.spec.McpSchema.Tool;
@@ -39,7 +40,9 @@ class McpDisabledTest extends McpTestBase {
     try (McpSyncClient client = client(null)) {
       for (final Tool tool : client.listTools().tools()) {
         if (!Set.of("about_minerva", "server_status").contains(tool.name())) {
-          assertTrue(callTool(null, tool.name(), Map.of("projectId", "p1")).isError(), tool.name());
+          final CallToolResult result = callTool(null, tool.name(), Map.of("projectId", "p1"));
+          assertTrue(result.isError(), tool.name());
+          assertEquals("MCP server is disabled", text(result), tool.name());
         }
       }
     }
