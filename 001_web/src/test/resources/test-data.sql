@@ -29,7 +29,8 @@ INSERT INTO element (id, dtype, name, model_data_id, compartment_id, pathway_id,
   (28, 'COMPLEX', 'outer', 2, NULL, NULL, NULL, NULL, 1, NULL, NULL),
   (29, 'COMPLEX', 'inner', 2, NULL, NULL, 28, NULL, 1, NULL, NULL),
   (30, 'GENERIC_PROTEIN', 'member', 2, NULL, NULL, 29, NULL, 1, NULL, NULL),
-  (40, 'GENERIC_PROTEIN', 'A', 3, NULL, NULL, NULL, NULL, 1, NULL, NULL);
+  (40, 'GENERIC_PROTEIN', 'A', 3, NULL, NULL, NULL, NULL, 1, NULL, NULL),
+  (41, 'PHENOTYPE', 'Q', 3, NULL, NULL, NULL, NULL, 1, NULL, NULL);
 INSERT INTO element_synonyms (element_id, synonyms) VALUES (20, 'NACP');
 INSERT INTO element_former_symbols (element_id, former_symbols) VALUES (20, 'PARK1');
 INSERT INTO element_miriam_data (element_id, miriam_data_id) VALUES (20, 4), (21, 5), (22, 6), (24, 7), (26, 8), (40, 10);
@@ -42,4 +43,4 @@ INSERT INTO reaction_node (id, dtype, reaction_id, element_id) VALUES
   (1, 'REACTANT_NODE', 100, 20), (2, 'REACTANT_NODE', 100, 21), (3, 'PRODUCT_NODE', 100, 22),
   (4, 'CATALYSIS_MODIFIER', 100, 24), (5, 'REACTANT_NODE', 101, 22), (6, 'PRODUCT_NODE', 101, 23),
   (7, 'INHIBITION_MODIFIER', 101, 25), (8, 'REACTANT_NODE', 102, 23), (9, 'PRODUCT_NODE', 102, 26),
-  (10, 'REACTANT_NODE', 103, 30), (11, 'PRODUCT_NODE', 103, 28);
+  (10, 'REACTANT_NODE', 103, 30), (11, 'PRODUCT_NODE', 103, 28), (12, 'CATALYSIS_MODIFIER', 101, 22);

@@ -73,7 +73,7 @@ class ElementMcpTest extends McpTestBase {
     assertTrue(callTool(null, "species_list", Map.of("projectId", "p1", "types", List.of("protein"))).isError());
     assertTrue(callTool(null, "species_list", Map.of("projectId", "p1", "annotation", "P37840")).isError());
     assertEquals(0, call("species_list", Map.of("projectId", "p2")).get("totalElements").asInt());
-    assertEquals(List.of(40), ids(callAs("admin:secret", "species_list", Map.of("projectId", "p2"))));
+    assertEquals(List.of(40, 41), ids(callAs("admin:secret", "species_list", Map.of("projectId", "p2"))));
   }
 
   @Test

@@ -12,8 +12,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The network of project p1 (test-data.sql): r1 (100, state transition) A 20 + B 21 -> C 22 with
- * catalyst E 24; r2 (101, transport) C -> D 23 with inhibitor F 25; r3 (102, positive influence)
- * D -> phenotype P 26; G 27 takes part in nothing; on diagram 2, r4 (103) member 30 -> outer 28.
+ * catalyst E 24; r2 (101, transport) C -> D 23 with inhibitor F 25 and catalyst C; r3 (102,
+ * positive influence) D -> phenotype P 26; G 27 takes part in nothing; on diagram 2, r4 (103)
+ * member 30 -> outer 28. Project p2 holds A 40 and phenotype Q 41, in no reaction.
  */
 class GraphMcpTest extends McpTestBase {
 
@@ -53,6 +54,8 @@ class GraphMcpTest extends McpTestBase {
         call("graph_boundary", Map.of("projectId", "p1", "diagramIds", List.of(1))).toString());
     assertEquals("{\"sourceElementIds\":[20,21,24,25,30],\"phenotypeElementIds\":[26],\"disconnectedElementIds\":[27,29]}",
         call("graph_boundary", Map.of("projectId", "p1")).toString());
+    assertEquals("{\"sourceElementIds\":[],\"phenotypeElementIds\":[41],\"disconnectedElementIds\":[40]}",
+        callAs("admin:secret", "graph_boundary", Map.of("projectId", "p2")).toString());
   }
 
   @Test

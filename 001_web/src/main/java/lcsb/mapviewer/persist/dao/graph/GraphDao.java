@@ -52,13 +52,16 @@ public class GraphDao {
   }
 
   /**
-   * For each reaction the element takes part in, one row per other participant.
+   * For each reaction the element takes part in, one row per node of the other participants; the
+   * element's role is that of its first node in the reaction.
    */
   public List<GraphNeighborRow> getNeighborRows(final String projectId, final Integer elementId) {
     return jdbcTemplate.query(SCOPE + """
         SELECT q.reaction_id, q.reaction_type, q.role, o.element_id, o.role
-        FROM participant q JOIN participant o ON o.reaction_id = q.reaction_id AND o.element_id <> q.element_id
-        WHERE q.element_id = :elementId ORDER BY q.reaction_id, o.node_id
+        FROM (SELECT DISTINCT ON (reaction_id) * FROM participant WHERE element_id = :elementId
+          ORDER BY reaction_id, node_id) q
+        JOIN participant o ON o.reaction_id = q.reaction_id AND o.element_id <> q.element_id
+        ORDER BY q.reaction_id, o.node_id
         """, scope(projectId, null).addValue("elementId", elementId),
         (rs, i) -> new GraphNeighborRow(rs.getInt(1), rs.getString(2), rs.getString(3), rs.getInt(4), rs.getString(5)));
   }
@@ -87,12 +90,13 @@ public class GraphDao {
   }
 
   /**
-   * Elements that are a reactant or modifier somewhere and a product nowhere.
+   * Elements, phenotypes left out, that are a reactant or modifier somewhere and a product nowhere.
    */
   public List<Integer> getSourceElementIds(final String projectId, final List<Integer> diagramIds) {
     return jdbcTemplate.queryForList(SCOPE + """
         SELECT DISTINCT element_id FROM participant
         WHERE role <> :product AND element_id NOT IN (SELECT element_id FROM participant WHERE role = :product)
+          AND element_id NOT IN (SELECT id FROM element WHERE dtype = :phenotype)
         ORDER BY element_id
         """, scope(projectId, diagramIds), Integer.class);
   }
@@ -103,11 +107,11 @@ public class GraphDao {
   }
 
   /**
-   * Species that take part in no reaction.
+   * Species, phenotypes left out, that take part in no reaction.
    */
   public List<Integer> getDisconnectedElementIds(final String projectId, final List<Integer> diagramIds) {
     return jdbcTemplate.queryForList(SCOPE + """
-        SELECT id FROM scoped_element e WHERE dtype = ANY(:speciesTypes)
+        SELECT id FROM scoped_element e WHERE dtype = ANY(:speciesTypes) AND dtype <> :phenotype
         AND NOT EXISTS (SELECT 1 FROM reaction_node n WHERE n.element_id = e.id) ORDER BY id
         """, scope(projectId, diagramIds), Integer.class);
   }
