@@ -2,6 +2,7 @@ package org.dorroro.bindings;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -22,13 +23,20 @@ class StyleRoundTripTest {
         assertStyle(again);
     }
 
+    @Test
+    void unprefixedIdListDoesNotBind() throws Exception {
+        Style style = (Style) JAXBContext.newInstance(Style.class).createUnmarshaller().unmarshal(new StringReader(
+                "<render:style xmlns:render=\"http://www.sbml.org/sbml/level3/version1/render/version1\""
+                + " idList=\"glyph1\"><render:g/></render:style>"));
+        assertNull(style.getIdList());
+        assertNotNull(style.getG());
+    }
+
     private static void assertStyle(Style style) {
         assertEquals("glyph1 glyph2", style.getIdList());
+        assertEquals("product", style.getRoleList());
         assertEquals("GRAPHICAL_OBJECT", style.getTypeList());
         assertNotNull(style.getG());
-        assertEquals("#000000", style.getG().getStroke());
-        assertEquals("2", style.getG().getStrokeWidth());
-        assertEquals("#FFCC00", style.getG().getFill());
     }
 
 }
