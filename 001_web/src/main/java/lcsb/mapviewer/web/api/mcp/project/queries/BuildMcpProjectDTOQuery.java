@@ -1,6 +1,7 @@
 package lcsb.mapviewer.web.api.mcp.project.queries;
 
-import java.text.SimpleDateFormat;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import lcsb.mapviewer.model.Project;
 import lcsb.mapviewer.model.map.model.ModelData;
@@ -14,7 +15,7 @@ public class BuildMcpProjectDTOQuery {
   /**
    * Gives 24-hour time with no zone suffix, rendered in the JVM default time zone.
    */
-  private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  private final DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
 
   private final GetIdentifiersUriQuery getIdentifiersUriQuery;
 
@@ -33,7 +34,7 @@ public class BuildMcpProjectDTOQuery {
         .name(project.getName())
         .diseaseId(getIdentifiersUriQuery.execute(project.getDisease()))
         .organismId(getIdentifiersUriQuery.execute(project.getOrganism()))
-        .createdAt(dateFormat.format(project.getCreationDate().getTime()))
+        .createdAt(dateFormat.format(project.getCreationDate().toInstant()))
         .topDiagramId(topModelData != null ? topModelData.getId() : null)
         .version(project.getVersion())
         .build();
