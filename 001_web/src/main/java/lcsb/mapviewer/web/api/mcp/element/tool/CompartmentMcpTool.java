@@ -56,7 +56,7 @@ public class CompartmentMcpTool {
       description = "List compartments in a given project.",
       annotations = @McpTool.McpAnnotations(title = LIST_COMPARTMENTS_TITLE, readOnlyHint = true, destructiveHint = false)
   )
-  public List<McpCompartmentDTO> comaprtmentList(
+  public List<McpCompartmentDTO> compartmentList(
       @McpToolParam(description = "identifier of a project for which the list of compartments is required") String projectId,
       @McpToolParam(description = "list of diagram identifiers where we are listing compartments, if not provided then all diagrams in project will be used", required = false)
       List<Integer> diagramIds
