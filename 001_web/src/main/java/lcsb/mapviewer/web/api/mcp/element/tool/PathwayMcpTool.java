@@ -59,7 +59,7 @@ public class PathwayMcpTool {
       description = "List pathways in a given project.",
       annotations = @McpTool.McpAnnotations(title = LIST_PATHWAYS_TITLE, readOnlyHint = true, destructiveHint = false)
   )
-  public List<McpCompartmentDTO> comaprtmentList(
+  public List<McpCompartmentDTO> pathwayList(
       @McpToolParam(description = "identifier of a project for which the list of pathways is required") String projectId,
       @McpToolParam(description = "list of diagram identifiers where we are listing pathways, if not provided then all diagrams in project will be used", required = false)
       List<Integer> diagramIds
