@@ -4,10 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import lcsb.mapviewer.model.map.compartment.PathwayCompartment;
@@ -78,8 +76,7 @@ public class PathwayMcpTool {
         elementFilter.put(ElementProperty.MAP_ID, diagramIds);
       }
       // Includes PathwayCompartment itself plus every known subclass.
-      final Set<Class<?>> classes = new HashSet<>(getClassChildren(PathwayCompartment.class));
-      elementFilter.put(ElementProperty.CLASS, new ArrayList<>(classes));
+      elementFilter.put(ElementProperty.CLASS, new ArrayList<>(getClassChildren(PathwayCompartment.class)));
       // Unpaged, so every matching pathway is returned at once.
       return elementService.getAll(elementFilter, Pageable.unpaged()).stream()
           .map(buildMcpCompartmentDTOQuery::execute).toList();
