@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Project-wide totals plus a per-diagram breakdown. The Long totals are stored unboxed-free, so a
- * null from the DAO row passes through unchanged.
+ * Project-wide totals plus a per-diagram breakdown. The Long totals are kept boxed, so a null from
+ * the DAO row passes through unchanged.
  */
 public class GraphStatsDTO {
   private final Long speciesCount;
